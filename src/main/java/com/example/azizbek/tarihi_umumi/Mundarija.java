@@ -75,7 +75,7 @@ public class Mundarija extends AppCompatActivity {
                 for(int i = 0; i < list.size(); ++i){
                     // An empty or blank query matches every row, because is_yest finds "" at index
                     // 0 of any string.
-                    if(list.get(i).mun.trim().length() >= query.trim().length() && is_yest(query, list.get(i).mun)){
+                    if(list.get(i).mun.trim().length() >= query.trim().length() && is_yest(query.trim(), list.get(i).mun)){
                         tmp.add(list.get(i));
                     }
                 }
@@ -94,7 +94,7 @@ public class Mundarija extends AppCompatActivity {
                 // full list, never from the previous result.
                 tmp.clear();
                 for(int i = 0; i < list.size(); ++i){
-                    if(list.get(i).mun.trim().length() >= newText.trim().length() && is_yest(newText, list.get(i).mun)){
+                    if(list.get(i).mun.trim().length() >= newText.trim().length() && is_yest(newText.trim(), list.get(i).mun)){
                         tmp.add(list.get(i));
                     }
                 }
