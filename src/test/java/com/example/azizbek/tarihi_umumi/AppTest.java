@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +48,7 @@ public class AppTest {
     public void contentsListTheShippedEmptyTableThenTheCopysRowsInOrder() {
         assertEquals(0, contents().my.getCount());
         putRows();
-        assertEquals(ROWS, shown(contents()));
+        assertEquals(ROWS, Start.shown(contents().my));
     }
 
     @Test
@@ -58,18 +57,18 @@ public class AppTest {
         Mundarija m = contents();
         SearchView search = (SearchView) menu(m).findItem(R.id.searching).getActionView();
         search.setQuery("qadimgi", false);
-        assertEquals(ROWS.subList(0, 2), shown(m));
+        assertEquals(ROWS.subList(0, 2), Start.shown(m.my));
         search.setQuery("IPAK", false);
-        assertEquals(asList("Buyuk Ipak yo'li"), shown(m));
+        assertEquals(asList("Buyuk Ipak yo'li"), Start.shown(m.my));
         m.my.performItemClick(null, 0, 0);
         assertEquals("text of Buyuk Ipak yo'li", shadowOf(m).getNextStartedActivity().getStringExtra("TEXT"));
         search.setQuery("  ", false);
-        assertEquals(ROWS, shown(m));
+        assertEquals(ROWS, Start.shown(m.my));
         search.setQuery("rim ", true);
-        assertEquals(asList("Qadimgi Rim"), shown(m));
+        assertEquals(asList("Qadimgi Rim"), Start.shown(m.my));
 
         search.setQuery("Xitoy", false);
-        assertEquals(asList(m.getString(R.string.error)), shown(m));
+        assertEquals(asList(m.getString(R.string.error)), Start.shown(m.my));
         m.my.performItemClick(null, 0, 0);
         assertNull(shadowOf(m).getNextStartedActivity());
     }
@@ -118,14 +117,5 @@ public class AppTest {
 
     private Menu menu(Mundarija m) {
         return ((Toolbar) m.findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu();
-    }
-
-    private List<String> shown(Mundarija m) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < m.my.getCount(); i++) {
-            TextView row = m.my.getAdapter().getView(i, null, m.my).findViewById(R.id.text_name);
-            rows.add(row.getText().toString());
-        }
-        return rows;
     }
 }
