@@ -124,6 +124,12 @@ public class Mundarija extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        d_db.close();
+    }
+
     /**
      * A new adapter is built on every call and keeps the given list itself, not a copy.
      */

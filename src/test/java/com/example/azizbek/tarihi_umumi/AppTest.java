@@ -3,6 +3,7 @@ package com.example.azizbek.tarihi_umumi;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,11 +43,20 @@ public class AppTest {
 
         assertEquals(Mundarija.class.getName(), Start.next(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        Vkhod turned = Robolectric.buildActivity(Vkhod.class).setup().recreate().get();
+        assertNotNull(Start.next(turned));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(turned).getNextStartedActivity());
+        assertTrue(turned.isFinishing());
     }
 
     @Test
-    public void contentsListTheShippedEmptyTableThenTheCopysRowsInOrder() {
-        assertEquals(0, contents().my.getCount());
+    public void contentsListTheShippedEmptyTableThenTheCopysRowsInOrderAndCloseIt() {
+        Mundarija empty = Robolectric.buildActivity(Mundarija.class).setup().destroy().get();
+        assertEquals(0, empty.my.getCount());
+        assertFalse(empty.d_db.isOpen());
         putRows();
         assertEquals(ROWS, Start.shown(contents().my));
     }
