@@ -28,7 +28,7 @@ public class Mundarija extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mundarija);
 
-        my = (ListView) findViewById(R.id.my_list);
+        my = findViewById(R.id.my_list);
 
         d_db = new ExternalDbOpenHelper(getApplicationContext(), "tarih.db").openDataBase();
 

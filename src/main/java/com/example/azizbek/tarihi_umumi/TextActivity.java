@@ -15,7 +15,7 @@ public class TextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
 
-        te = (TextView) findViewById(R.id.text__my);
+        te = findViewById(R.id.text__my);
 
         // The launching Intent must carry extras; getExtras() is null otherwise. Mundarija puts
         // the row's text under "TEXT".
@@ -25,7 +25,7 @@ public class TextActivity extends AppCompatActivity {
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The R.id.adView banner requests a new ad with default settings every time this screen is
         // created.
