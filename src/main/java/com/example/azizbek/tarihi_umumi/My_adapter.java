@@ -15,13 +15,13 @@ import java.util.ArrayList;
 public class My_adapter extends BaseAdapter {
 
     Context context;
-    LayoutInflater Inflater;
+    LayoutInflater inflater;
     ArrayList<Insho_class> objects;
 
     public My_adapter(Context con, ArrayList<Insho_class> fanho){
         context = con;
         objects = fanho;
-        Inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class My_adapter extends BaseAdapter {
         // A recycled row is reused as it is; a new one is inflated only when none is passed.
         // attachToRoot is false because ListView adds the row itself.
         if(view==null){
-            view = Inflater.inflate(R.layout.insho, parent, false);
+            view = inflater.inflate(R.layout.insho, parent, false);
         }
 
         Insho_class p = get_fan(position);
