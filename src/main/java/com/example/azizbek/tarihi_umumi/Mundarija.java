@@ -20,7 +20,7 @@ public class Mundarija extends AppCompatActivity {
     SQLiteDatabase d_db;
     ArrayList<Insho_class> list = new ArrayList<>();
     ArrayList<Insho_class> tmp = new ArrayList<>();
-    ListView my;
+    ListView listView;
     My_adapter adapter;
 
     @Override
@@ -28,7 +28,7 @@ public class Mundarija extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mundarija);
 
-        my = findViewById(R.id.my_list);
+        listView = findViewById(R.id.my_list);
 
         d_db = new ExternalDbOpenHelper(getApplicationContext(), "tarih.db").openDataBase();
 
@@ -48,7 +48,7 @@ public class Mundarija extends AppCompatActivity {
 
         refresh(list);
 
-        my.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Rows whose mun equals R.string.error open nothing; this covers the no-match
@@ -136,7 +136,7 @@ public class Mundarija extends AppCompatActivity {
     private void refresh(ArrayList<Insho_class> tmp){
 
         adapter = new My_adapter(getApplicationContext(), tmp);
-        my.setAdapter(adapter);
+        listView.setAdapter(adapter);
     }
 
     // Case-insensitive check whether fanho contains sub

@@ -9,18 +9,18 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 public class TextActivity extends AppCompatActivity {
-    TextView te;
+    TextView textView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
 
-        te = findViewById(R.id.text__my);
+        textView = findViewById(R.id.text__my);
 
         // The launching Intent must carry extras; getExtras() is null otherwise. Mundarija puts
         // the row's text under "TEXT".
         String s = getIntent().getExtras().getString("TEXT");
-        te.setText(s);
+        textView.setText(s);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Initialize the Mobile Ads SDK.

@@ -55,10 +55,10 @@ public class AppTest {
     @Test
     public void contentsListTheShippedEmptyTableThenTheCopysRowsInOrderAndCloseIt() {
         Mundarija empty = Robolectric.buildActivity(Mundarija.class).setup().destroy().get();
-        assertEquals(0, empty.my.getCount());
+        assertEquals(0, empty.listView.getCount());
         assertFalse(empty.d_db.isOpen());
         putRows();
-        assertEquals(ROWS, Start.shown(contents().my));
+        assertEquals(ROWS, Start.shown(contents().listView));
     }
 
     @Test
@@ -67,19 +67,19 @@ public class AppTest {
         Mundarija m = contents();
         SearchView search = (SearchView) menu(m).findItem(R.id.searching).getActionView();
         search.setQuery("qadimgi", false);
-        assertEquals(ROWS.subList(0, 2), Start.shown(m.my));
+        assertEquals(ROWS.subList(0, 2), Start.shown(m.listView));
         search.setQuery("IPAK", false);
-        assertEquals(asList("Buyuk Ipak yo'li"), Start.shown(m.my));
-        m.my.performItemClick(null, 0, 0);
+        assertEquals(asList("Buyuk Ipak yo'li"), Start.shown(m.listView));
+        m.listView.performItemClick(null, 0, 0);
         assertEquals("text of Buyuk Ipak yo'li", shadowOf(m).getNextStartedActivity().getStringExtra("TEXT"));
         search.setQuery("  ", false);
-        assertEquals(ROWS, Start.shown(m.my));
+        assertEquals(ROWS, Start.shown(m.listView));
         search.setQuery("rim ", true);
-        assertEquals(asList("Qadimgi Rim"), Start.shown(m.my));
+        assertEquals(asList("Qadimgi Rim"), Start.shown(m.listView));
 
         search.setQuery("Xitoy", false);
-        assertEquals(asList(m.getString(R.string.error)), Start.shown(m.my));
-        m.my.performItemClick(null, 0, 0);
+        assertEquals(asList(m.getString(R.string.error)), Start.shown(m.listView));
+        m.listView.performItemClick(null, 0, 0);
         assertNull(shadowOf(m).getNextStartedActivity());
     }
 
@@ -87,12 +87,12 @@ public class AppTest {
     public void rowOpensItsTextUnderAnUpArrowToContents() {
         putRows();
         Mundarija m = contents();
-        m.my.performItemClick(null, 1, 1);
+        m.listView.performItemClick(null, 1, 1);
         Intent in = shadowOf(m).getNextStartedActivity();
         assertEquals(TextActivity.class.getName(), in.getComponent().getClassName());
 
         TextActivity text = Robolectric.buildActivity(TextActivity.class, in).setup().get();
-        assertEquals("text of Qadimgi Rim", text.te.getText().toString());
+        assertEquals("text of Qadimgi Rim", text.textView.getText().toString());
         assertTrue((text.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEquals(Mundarija.class.getName(), text.getParentActivityIntent().getComponent().getClassName());
     }
