@@ -133,9 +133,9 @@ public class Mundarija extends AppCompatActivity {
     /**
      * A new adapter is built on every call and keeps the given list itself, not a copy.
      */
-    private void refresh(ArrayList<Insho_class> tmp){
+    private void refresh(ArrayList<Insho_class> rows){
 
-        adapter = new My_adapter(getApplicationContext(), tmp);
+        adapter = new My_adapter(getApplicationContext(), rows);
         listView.setAdapter(adapter);
     }
 
